@@ -119,8 +119,6 @@ public class DHSDKCallback implements IDHSDKCallback {
             case 22:
             default:
                 return;
-            // Case 6 has no return, so a successful share calls iExecuteCallBack twice, tagged
-            // REQ_SHARE and then REQ_LINK. A failed share reports -1 twice.
             case 6:
                 if (ret) {
                     try {
@@ -133,7 +131,7 @@ public class DHSDKCallback implements IDHSDKCallback {
                 } else {
                     this.iExecuteCallBack.onResult(-1, null);
                 }
-                // share results go on through the link handling below
+                return;
             case 23:
                 String resultState2 = ret ? "link ok: " : "link fail: ";
                 new StringBuilder().append(resultState2).append(strResult).append("\n").toString();

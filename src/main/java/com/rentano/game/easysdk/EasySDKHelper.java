@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.rentano.game.easycommon.ChannelHelper;
 import com.rentano.game.easycommon.ChannelPayData;
 import com.rentano.game.easycommon.EasySDKPayData;
@@ -86,7 +87,7 @@ public class EasySDKHelper {
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();
-            ChannelHelper.getInstance().Create(buffer);
+            ChannelHelper.getInstance().Create(activity, buffer);
         } catch (Exception ex) {
             Log.e("easysdk", ex.getMessage());
         }
@@ -254,7 +255,7 @@ public class EasySDKHelper {
                         if (result_code == 0) {
                             // The server maps the default channel name to the channel this install
                             // should use.
-                            HashMap<String, String> mapData = (HashMap<String, String>) resJson.get("channel");
+                            Map<String, String> mapData = (Map<String, String>) resJson.get("channel");
                             String _channel = ChannelHelper.getInstance().GetDefaultChannel();
                             if (mapData != null && mapData.containsKey(_channel)) {
                                 String rightChannel = mapData.get(_channel);
@@ -269,16 +270,18 @@ public class EasySDKHelper {
                             }
                         } else {
                             handleResult.onEasyResult(RequestCode.Init, 1, "消息解析异常");
+                            return;
                         }
                     } else {
                         handleResult.onEasyResult(RequestCode.Init, 1, "消息解析异常");
+                        return;
                     }
                 } catch (Exception ex) {
                     handleResult.onEasyResult(RequestCode.Init, 1, ex.toString());
                     return;
                 }
 
-                // Runs only when the server reply caused no exception and no restart.
+                // Runs only when the server accepted Init and asked for no restart.
                 sdk.init(new IEasyCallBack.IInitcallBack() {
                     @Override
                     public void onResult(int resultCode) {
@@ -507,7 +510,10 @@ public class EasySDKHelper {
     }
 
     public void SetUserData(String dataJson) {
-
+        JSONObject data = JSON.parseObject(dataJson);
+        for (String key : data.keySet()) {
+            SetUserProperty(key, data.getString(key));
+        }
     }
 
     /**

@@ -96,6 +96,7 @@ public class HttpUtil {
             conn = (HttpURLConnection) address.openConnection();
 
             conn.setRequestMethod(httpMethod);
+            conn.setDoOutput(true);
 
             conn.setRequestProperty("Content-type", "application/x-www-form-urlencoded");
             conn.setConnectTimeout(15000);
@@ -153,6 +154,7 @@ public class HttpUtil {
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             conn.setRequestMethod(httpMethod);
+            conn.setDoOutput(true);
 
             conn.setRequestProperty("Content-type", "application/json");
 
