@@ -1,7 +1,6 @@
 package com.rentano;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.rentano.game.util.EncryptUtil;

@@ -14,7 +14,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.rentano.game.util.HttpUtil;
 import com.rentano.unityapi.MainActivity;
-import com.unity3d.player.UnityPlayer;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

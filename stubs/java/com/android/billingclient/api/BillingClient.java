@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 import org.json.JSONArray;
