@@ -52,9 +52,14 @@ public abstract class JobHost {
         }
     }
 
+    /** A Google account that no login has used yet. */
+    static String newAccount() {
+        return ACCOUNT.replace("104857600123", "" + System.nanoTime());
+    }
+
     /** Init, then a first login of a new Google account. */
     void login() throws Exception {
-        call("Init 10001 " + KEY_10001, "Login", "SignIn " + ACCOUNT.replace("104857600123", "" + System.nanoTime()));
+        call("Init 10001 " + KEY_10001, "Login", "SignIn " + newAccount());
     }
 
     static boolean logged(String tag, String text) {

@@ -67,7 +67,7 @@ public class JobsTest extends JobHost {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         AlarmManager alarms = (AlarmManager) controller.get().getSystemService(Context.ALARM_SERVICE);
         assertEquals("reboot", shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getStringExtra("REBOOT"));
-        call("Init 10002 c2e8b61f9a0d4357", "Login", "SignIn " + ACCOUNT.replace("104857600123", "" + System.nanoTime()), "Pay " + GEM60);
+        call("Init 10002 c2e8b61f9a0d4357", "Login", "SignIn " + newAccount(), "Pay " + GEM60);
         only(RequestCode.Init, 0);
         boolean ordered = false;
         for (JSONObject order : server.orders.values()) {
