@@ -69,10 +69,12 @@ public class UtilTest {
     public void postSendsJsonAndPostFormAForm() throws Exception {
         HttpUtil.post(base + "/json", data(), callback);
         UnityHost.settle();
-        HttpUtil.post_form(base + "/form", data(), callback);
+        Map<String, Object> form = data();
+        form.put("b", "x & y=\u00e9");
+        HttpUtil.post_form(base + "/form", form, callback);
         UnityHost.settle();
         assertEquals(List.of("/json application/json null {\"a\":1,\"b\":\"x\"}",
-                "/form application/x-www-form-urlencoded null a=1&b=x"), got);
+                "/form application/x-www-form-urlencoded null a=1&b=x+%26+y%3D%C3%A9"), got);
     }
 
     @Test
@@ -90,7 +92,9 @@ public class UtilTest {
         echo.stop(0);
         HttpUtil.post(base + "/json", data(), callback);
         UnityHost.settle();
-        assertEquals(List.of("error 404", "error "), got);
+        HttpUtil.post_form(base + "/form", data(), callback);
+        UnityHost.settle();
+        assertEquals(List.of("error 404", "error ", "error "), got);
     }
 
     @Test

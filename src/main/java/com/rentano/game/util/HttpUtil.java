@@ -7,10 +7,11 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -78,9 +79,9 @@ public class HttpUtil {
             //如果包含中文或者其它特殊字符，需要对参数params中的key和value进行UTF-8的URLEncode编码。
 
             for (Map.Entry<String, Object> kv : requestBody.entrySet()) {
-                sbPara.append(kv.getKey());
+                sbPara.append(URLEncoder.encode(kv.getKey(), "UTF-8"));
                 sbPara.append("=");
-                sbPara.append(kv.getValue().toString());
+                sbPara.append(URLEncoder.encode(kv.getValue().toString(), "UTF-8"));
                 sbPara.append("&");
             }
 
@@ -116,11 +117,11 @@ public class HttpUtil {
             writer.close();
 
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStream in = conn.getInputStream();
-                byte[] bytes = new byte[2048];
+                InputStreamReader in = new InputStreamReader(conn.getInputStream(), "UTF-8");
+                char[] chars = new char[2048];
                 int len = 0;
-                while ((len = in.read(bytes)) != -1)
-                    response.append(new String(bytes, 0, len));
+                while ((len = in.read(chars)) != -1)
+                    response.append(chars, 0, len);
 
                 Message message = Message.obtain();
                 message.what = 0;
@@ -134,7 +135,11 @@ public class HttpUtil {
             }
 
         } catch (Exception e) {
+            Message message = Message.obtain();
             e.printStackTrace();
+            message.what = 1;
+            message.obj="";
+            handler.sendMessage(message);
         } finally {
             if (conn != null)
                 conn.disconnect();
@@ -166,11 +171,11 @@ public class HttpUtil {
             conn.getOutputStream().write(Json.getBytes());
 
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStream in = conn.getInputStream();
-                byte[] bytes = new byte[2048];
+                InputStreamReader in = new InputStreamReader(conn.getInputStream(), "UTF-8");
+                char[] chars = new char[2048];
                 int len = 0;
-                while ((len = in.read(bytes)) != -1)
-                    response.append(new String(bytes, 0, len));
+                while ((len = in.read(chars)) != -1)
+                    response.append(chars, 0, len);
 
                 Message message = Message.obtain();
                 message.what = 0;
