@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Process;
 
 import com.alibaba.fastjson.JSON;
@@ -35,6 +37,9 @@ public class JobsTest extends JobHost {
     public void startMakesTheChannelThatGetsActivityEventsOnceInitialised() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GameApplication);
         call("Init 10001 " + KEY_10001);
+        Intent pick = new Intent(Intent.ACTION_PICK);
+        controller.get().startActivityForResult(pick, 7);
+        shadowOf(controller.get()).receiveResult(pick, Activity.RESULT_CANCELED, null);
         ShadowLog.clear();
         controller.pause().resume();
         assertTrue(logged("DHSDK", "此次请求忽略") || logged("DHSDK", "queryPurchases: SUBS"));
@@ -85,6 +90,11 @@ public class JobsTest extends JobHost {
         assertTrue(controller.get().getSharedPreferences("easysdk_channel", 0).getString("account", "").startsWith("rt"));
         UnityPlayer.messages.clear();
         call("Login", "SignInCancel");
+        only(RequestCode.Login, -1);
+        UnityPlayer.messages.clear();
+        call("Login");
+        shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        UnityHost.settle();
         only(RequestCode.Login, -1);
     }
 

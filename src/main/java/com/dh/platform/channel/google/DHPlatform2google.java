@@ -421,19 +421,19 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
      */
     public void onActivityResult( Activity activity, int requestCode, int resultCode, Intent data ) {
         super.onActivityResult(activity, requestCode, resultCode, data);
-        Log.d("google onActivityResult " + requestCode + " " + resultCode + " " + data.getAction());
+        Log.d("google onActivityResult " + requestCode + " " + resultCode + " " + (data == null ? null : data.getAction()));
         if ( requestCode == RC_SIGN_IN ) {
             final GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         } else {
-            DHLogger.e("430000::SDK_CLIENT_LOGIN",  "401", DHLogJson.Json().log("login fail google " + data.getDataString()).data("sub_event_id", "3").toJson());
+            DHLogger.e("430000::SDK_CLIENT_LOGIN",  "401", DHLogJson.Json().log("login fail google " + (data == null ? null : data.getDataString())).data("sub_event_id", "3").toJson());
         }
     }
 
     String handleSignInResult( GoogleSignInResult result ) {
         String res = "";
-        if ( result.getStatus() == null || !result.isSuccess() ) {
-            final String resultMsg = result.getStatus().toString();
+        if ( result == null || result.getStatus() == null || !result.isSuccess() ) {
+            final String resultMsg = String.valueOf(result == null ? null : result.getStatus());
             Log.d("google login fail, status: " + resultMsg);
             String GOOGLE_SERVER_CLIENTID = DHFramework.getInstance().getConf(mActivity).DATA.getString("GOOGLE_SERVER_CLIENTID", "");
             DHLogger.e("430000::SDK_CLIENT_LOGIN",  "401", DHLogJson.Json().log("google login fail, status: " + resultMsg+" ,GOOGLE_SERVER_CLIENTID: "+GOOGLE_SERVER_CLIENTID).data("sub_event_id", "3").toJson());
