@@ -21,7 +21,7 @@ public class DHSDKCallback implements IDHSDKCallback {
     public IEasyCallBack.IPayCallBack iPayCallBack;
     public String uid;
 
-    @Override // com.dh.callback.IDHSDKCallback
+    @Override
     public void onDHSDKResult(int resultCode, int success, String strResult) {
         // Any nonzero success value is a failure, so ret is true only for zero.
         handleResult(resultCode, success, strResult, success == 0);
@@ -100,69 +100,48 @@ public class DHSDKCallback implements IDHSDKCallback {
                 // Logout reports 0 whatever ret is.
                 this.iLogoutCallBack.onResult(0);
                 return;
-            case 5:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
-            case 16:
-            case 17:
-            case 18:
-            case 19:
-            case 20:
-            case 21:
-            case 22:
             default:
                 return;
             case 6:
                 if (ret) {
                     try {
-                        JSONObject resultState = new JSONObject(strResult);
-                        resultState.put("method", "REQ_SHARE");
-                        this.iExecuteCallBack.onResult(0, resultState.toString());
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                        JSONObject jsonObject = new JSONObject(strResult);
+                        jsonObject.put("method", "REQ_SHARE");
+                        this.iExecuteCallBack.onResult(0, jsonObject.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 } else {
                     this.iExecuteCallBack.onResult(-1, null);
                 }
                 return;
             case 23:
-                String resultState2 = ret ? "link ok: " : "link fail: ";
-                new StringBuilder().append(resultState2).append(strResult).append("\n").toString();
                 if (ret) {
                     try {
-                        JSONObject jsonObject2 = new JSONObject(strResult);
-                        jsonObject2.put("method", "REQ_LINK");
-                        this.iExecuteCallBack.onResult(0, jsonObject2.toString());
+                        JSONObject jsonObject = new JSONObject(strResult);
+                        jsonObject.put("method", "REQ_LINK");
+                        this.iExecuteCallBack.onResult(0, jsonObject.toString());
                         return;
-                    } catch (JSONException e3) {
-                        e3.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
                 this.iExecuteCallBack.onResult(-1, null);
                 return;
             case 24:
-                String resultState3 = ret ? "已绑定过帐号无法再绑定: " : "link fail: ";
-                new StringBuilder().append(resultState3).append(strResult).append("\n").toString();
                 // Failure here returns before any JSON is parsed.
                 if (!ret) {
                     this.iExecuteCallBack.onResult(-1, null);
                     return;
                 }
                 try {
-                    JSONObject jsonObject3 = new JSONObject(strResult);
-                    jsonObject3.put("method", "REQ_LINK_INFO");
-                    this.iExecuteCallBack.onResult(0, jsonObject3.toString());
+                    JSONObject jsonObject = new JSONObject(strResult);
+                    jsonObject.put("method", "REQ_LINK_INFO");
+                    this.iExecuteCallBack.onResult(0, jsonObject.toString());
                     return;
-                } catch (JSONException e4) {
-                    e4.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return;
                 }
         }
