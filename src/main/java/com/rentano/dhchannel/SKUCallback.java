@@ -15,28 +15,28 @@ public class SKUCallback implements IDHSDKCallback {
 
     public HashMap<String, JSONObject> SKUMap = new HashMap<String, JSONObject>();
 
-    public JSONObject GetCurrency(String cp) {
-        if (SKUMap.containsKey(cp)){
-            return SKUMap.get(cp);
+    public JSONObject GetCurrency(String productId) {
+        if (SKUMap.containsKey(productId)){
+            return SKUMap.get(productId);
         }
         return null;
     }
 
     @Override
-    public void onDHSDKResult(int i, int i1, String s) {
-        if (i == 20){// 商品信息
-            if (i1 == 0) {
-                JSONObject da1 = new JSONObject();
+    public void onDHSDKResult(int resultCode, int success, String strResult) {
+        if (resultCode == 20){// 商品信息
+            if (success == 0) {
+                JSONObject skuInfo = new JSONObject();
                 try {
-                    JSONArray da = new JSONArray(s);
-                    for (int ii = 0; ii < da.length(); ii++) {
-                        JSONObject jsonObject = new JSONObject(da.getJSONObject(ii).getString("originalData"));
+                    JSONArray skus = new JSONArray(strResult);
+                    for (int i = 0; i < skus.length(); i++) {
+                        JSONObject jsonObject = new JSONObject(skus.getJSONObject(i).getString("originalData"));
                         // A repeated productId overwrites the earlier entry.
                         SKUMap.put(jsonObject.getString("productId"), jsonObject);
                         // Must run after originalData is parsed and stored, so each forwarded
                         // entry carries everything except the raw product data.
-                        da.getJSONObject(ii).remove("originalData");
-                        da1.put(jsonObject.getString("productId"),da.getJSONObject(ii).toString());
+                        skus.getJSONObject(i).remove("originalData");
+                        skuInfo.put(jsonObject.getString("productId"),skus.getJSONObject(i).toString());
                     }
                 } catch (JSONException exception) {
                     exception.printStackTrace();
@@ -46,7 +46,7 @@ public class SKUCallback implements IDHSDKCallback {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("method", "GetCurrencuInfo");
-                    jsonObject.put("data", da1.toString());
+                    jsonObject.put("data", skuInfo.toString());
                     // iExecuteCallBack must be set before results arrive.
                     iExecuteCallBack.onResult(0, jsonObject.toString());
                 } catch (JSONException exception) {
