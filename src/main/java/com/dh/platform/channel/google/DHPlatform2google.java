@@ -78,8 +78,8 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
 
     private Activity mActivity;
     private IDHSDKCallback mCallback = null;
-    private DHPlatformPayInfo sDhsdkPayInfo;
-    private GoogleSignInOptions sGso;
+    private DHPlatformPayInfo mDhsdkPayInfo;
+    private GoogleSignInOptions mGso;
     private GoogleSignInClient mGoogleSignInClient;
 
 
@@ -97,7 +97,6 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
                 return;
             }
             int responseCode = billingResult.getResponseCode();
-            String debugMessage = billingResult.getDebugMessage();
             switch (responseCode) {
                 case BillingResponseCode.OK:
                     if (purchases == null) {
@@ -323,8 +322,6 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
     public void initPay( Activity activity, IDHSDKCallback dhsdkCallback ) {
         mCallback = dhsdkCallback;
         mActivity = activity;
-        Bundle DATA = DHFramework.getInstance().getConf(mActivity).DATA;
-        boolean isDebug = DATA.getBoolean("dh_log");
         billingClient = BillingClient.newBuilder(activity)
                                      .setListener(purchaseUpdateListener)
                                      .enablePendingPurchases()
@@ -339,19 +336,19 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
         mCallback = dhsdkCallback;
         mActivity = activity;
         String googleServerClientId = DHFramework.getInstance().getConf(mActivity).DATA.getString("GOOGLE_SERVER_CLIENTID");
-        sGso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(googleServerClientId)
+        mGso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(googleServerClientId)
                                                                                    .requestEmail()
                                                                                    .build();
     }
 
     @Override
     public void querySkus( Activity activity, ArrayList < String > skus, IDHSDKCallback callback ) {
-        StringBuilder sBuilber = new StringBuilder();
+        StringBuilder sBuilder = new StringBuilder();
         for ( String string : skus ) {
-            sBuilber.append("|");
-            sBuilber.append(string);
+            sBuilder.append("|");
+            sBuilder.append(string);
         }
-        Log.d("querySkus" + sBuilber.toString());
+        Log.d("querySkus" + sBuilder.toString());
 
         SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         params.setSkusList(skus)
@@ -386,7 +383,7 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
                                                                }
                                                            }
                                                        } else {
-                                                           DHLogger.e("000000::SDK_CLIENT_QUERY_SKUS",  "401", DHLogJson.Json().log("query Skus fail " + sBuilber.toString()).toJson());
+                                                           DHLogger.e("000000::SDK_CLIENT_QUERY_SKUS",  "401", DHLogJson.Json().log("query Skus fail " + sBuilder.toString()).toJson());
                                                            Log.e("query fail");
                                                            if ( callback != null ) {
                                                                callback.onDHSDKResult(20, 1, "query fail");
@@ -402,7 +399,7 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
 
     @Override
     public void login( Activity activity, IDHSDKCallback dhsdkCallback ) {
-        mGoogleSignInClient = GoogleSignIn.getClient(activity, sGso);
+        mGoogleSignInClient = GoogleSignIn.getClient(activity, mGso);
         if ( !checkPlayServices(activity) ) {
             // 将google错误发回
             if ( dhsdkCallback != null ) {
@@ -435,8 +432,8 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
         if ( result == null || result.getStatus() == null || !result.isSuccess() ) {
             final String resultMsg = String.valueOf(result == null ? null : result.getStatus());
             Log.d("google login fail, status: " + resultMsg);
-            String GOOGLE_SERVER_CLIENTID = DHFramework.getInstance().getConf(mActivity).DATA.getString("GOOGLE_SERVER_CLIENTID", "");
-            DHLogger.e("430000::SDK_CLIENT_LOGIN",  "401", DHLogJson.Json().log("google login fail, status: " + resultMsg+" ,GOOGLE_SERVER_CLIENTID: "+GOOGLE_SERVER_CLIENTID).data("sub_event_id", "3").toJson());
+            String googleServerClientId = DHFramework.getInstance().getConf(mActivity).DATA.getString("GOOGLE_SERVER_CLIENTID", "");
+            DHLogger.e("430000::SDK_CLIENT_LOGIN",  "401", DHLogJson.Json().log("google login fail, status: " + resultMsg+" ,GOOGLE_SERVER_CLIENTID: "+googleServerClientId).data("sub_event_id", "3").toJson());
             if ( mCallback != null ) {
                 mCallback.onDHSDKResult(1, 1, "login fail: " + resultMsg);
             }
@@ -499,7 +496,7 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
 
     @Override
     public void pay( Activity activity, DHPlatformPayInfo dhsdkPayInfo, IDHSDKCallback dhsdkCallback ) {
-        sDhsdkPayInfo = dhsdkPayInfo;
+        mDhsdkPayInfo = dhsdkPayInfo;
         final com.dh.platform.a.d dh = new com.dh.platform.a.d() {
             @Override
             public void onResult( final DHTransData data ) {
@@ -526,9 +523,7 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
                                                                                                             .setObfuscatedAccountId(data.getUserid())
                                                                                                             .setObfuscatedProfileId(data.dhorder)
                                                                                                             .build();
-                                                                           int responseCode = billingClient.launchBillingFlow(mActivity,
-                                                                                                                              billingFlowParams)
-                                                                                                           .getResponseCode();
+                                                                           billingClient.launchBillingFlow(mActivity, billingFlowParams);
                                                                        }
                                                                    }
                                                                } else {
@@ -554,7 +549,7 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
                 callbackFail(2, "request order failed:" + strMsg);
             }
         };
-        DHPlatform.getInstance().getSDKCfg().b(mActivity, sDhsdkPayInfo, dh);
+        DHPlatform.getInstance().getSDKCfg().b(mActivity, mDhsdkPayInfo, dh);
     }
 
     private void startConsume( final Purchase purchase ) {
@@ -600,13 +595,12 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
             payValue.put("revenue", spOrderInfo.getPrice());
             payValue.put("currency", spOrderInfo.getCurrency());
             payValue.put("orderId", orderID);
-            String evenName = "sdk_pay";
-            DHSDKHelper.getInstance().getAnalysis().trackEvent(mActivity,evenName,payValue);
+            DHSDKHelper.getInstance().getAnalysis().trackEvent(mActivity,"sdk_pay",payValue);
             Log.d("track : " + payValue.toString());
             DHSPUtils.getInstance(mActivity).remove(orderID);
         }
     }
-    // --------------------------------------pulic end-----------------------------------------------
+    // --------------------------------------public end-----------------------------------------------
     // --------------------------------------void-----------------------------------------------
 
 
@@ -635,7 +629,7 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
             Log.d("BillingClient can only be used once -- closing connection");
             billingClient.endConnection();
         }
-        sDhsdkPayInfo = null;
+        mDhsdkPayInfo = null;
     }
 
     public void callbackOk( int requestCode, String resultData ) {
