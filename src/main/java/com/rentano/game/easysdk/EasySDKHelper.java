@@ -91,10 +91,10 @@ public class EasySDKHelper {
         } catch (Exception ex) {
             Log.e("easysdk", ex.getMessage());
         }
-        // The channel must exist before checkUerPermissions, which asks it for its permission
+        // The channel must exist before checkUserPermissions, which asks it for its permission
         // list, and before its own onCreate.
         sdk = ChannelHelper.getInstance().CreateChannel();
-        checkUerPermissions();
+        checkUserPermissions();
         sdk.onCreate(activity, savedInstanceState);
         // Channel notifications go to the listener as RequestCode.Notify with resultCode 0 and a
         // JSON NotifyInfo body.
@@ -113,7 +113,7 @@ public class EasySDKHelper {
      * Below API 23 there is no runtime request, so the channel gets an empty result at once. It
      * uses the same request code as the runtime request path.
      */
-    private void checkUerPermissions() {
+    private void checkUserPermissions() {
         if (Build.VERSION.SDK_INT >= 23) {// android 6.0之后,动态申请权限
             checkAndRequestPermissions(sdk.getPermissions());
         } else {

@@ -43,8 +43,7 @@ public class EncryptUtil {
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        IvParameterSpec ivParam = new IvParameterSpec(iv);
-        return ivParam;
+        return new IvParameterSpec(iv);
     }
 
     public static byte[] enAES(String srcStr, String str_key) {
