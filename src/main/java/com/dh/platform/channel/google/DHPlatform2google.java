@@ -72,7 +72,7 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
     // 协议号
     public static final int RC_SIGN_IN = 0x1010;
 
-    private static DHPlatform2google mDHPlatform2google = new DHPlatform2google();
+    private static DHPlatform2google sDHPlatform2google = new DHPlatform2google();
 
     private static boolean sAsyncInProgress = false;
 
@@ -163,7 +163,7 @@ public class DHPlatform2google extends IDHPlatformUnion implements BillingClient
     }
 
     public static DHPlatform2google getInstance() {
-        return mDHPlatform2google;
+        return sDHPlatform2google;
     }
 
     @Override
